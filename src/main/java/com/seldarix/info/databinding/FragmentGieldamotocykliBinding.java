@@ -1,0 +1,69 @@
+package com.seldarix.info.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.seldarix.info.R;
+
+/**
+ * Typed access to fragment_gieldamotocykli: a FrameLayout root holding the WebView przegladarka2.
+ */
+public final class FragmentGieldamotocykliBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final WebView przegladarka2;
+
+  private FragmentGieldamotocykliBinding(@NonNull FrameLayout rootView,
+      @NonNull WebView przegladarka2) {
+    this.rootView = rootView;
+    this.przegladarka2 = przegladarka2;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentGieldamotocykliBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentGieldamotocykliBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout parameters. It is attached below, which needs a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.fragment_gieldamotocykli, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentGieldamotocykliBinding bind(@NonNull View rootView) {
+    WebView przegladarka2 = ViewBindings.findChildViewById(rootView, R.id.przegladarka2);
+
+    // A missing WebView throws NullPointerException whose message carries the resource name of
+    // przegladarka2.
+    if (przegladarka2 == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.przegladarka2);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // If the root is not a FrameLayout, this cast throws.
+    return new FragmentGieldamotocykliBinding((FrameLayout) rootView, przegladarka2);
+  }
+}
