@@ -249,8 +249,7 @@ public class MyWebViewClient extends WebViewClient {
         }
         else if (Uri.parse(url).toString().contains("logowaniedoaplikacji"))
         {
-            MainActivity ma = new MainActivity();
-            ma.signIn();
+            MainActivity.getmInstanceActivity().signIn();
             return true;
         }
         else

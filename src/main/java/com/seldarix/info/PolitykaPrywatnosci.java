@@ -26,6 +26,7 @@ public class PolitykaPrywatnosci extends AppCompatActivity {
 
         WebView przegladarka_www_polityka = findViewById(R.id.przegladarka_polityka);
         przegladarka_www_polityka.getSettings().setJavaScriptEnabled(true);
+        przegladarka_www_polityka.setWebViewClient(new MyWebViewClient2());
 
         przegladarka_www_polityka.loadUrl("https://www.ridersite.example/polityka_prywatnosci_apka.html");
 

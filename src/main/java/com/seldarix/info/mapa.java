@@ -214,6 +214,7 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
         //  ************************************** Wczytywanie punktów mapy
 
         new MapLocations().execute();
+        if (WARTOSCI.url_trasy_do_wczytania != null) new WczytywanieTrasy().execute();
 
         mapView.onResume();
 
@@ -570,13 +571,13 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
             try {
 
                 System.out.println("wczytywanie drogi start, elemnty: " + nodeList2.getLength());
-                // Counts the roads with attributes across all iterations
-                int wypdl_drogi=0;
                 for (int temp = 0; temp < nodeList2.getLength(); temp++) {
                     System.out.println("pętla start ");
                     Node nNode = nodeList2.item(temp);
 
                     PolylineOptions rectOptions = new PolylineOptions().width(5).color(Color.rgb(255,0,255)).geodesic(true);
+                    // Counts the points of this road
+                    int wypdl_drogi=0;
 
                     if (nNode.hasAttributes()) {
 
@@ -605,9 +606,9 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
                                 }
 
                                 rectOptions.add(new LatLng(l1,l2));
+                                wypdl_drogi++;
                             }
                         }
-                        wypdl_drogi++;
                     }
 
                     if (wypdl_drogi>2) {

@@ -1,0 +1,19 @@
+// Stand-in for the Maps SDK's CameraUpdate: a change of the camera's target and/or zoom.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdate {
+    private final LatLng target;
+    private final Float zoom;
+
+    CameraUpdate(LatLng target, Float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    CameraPosition applyTo(CameraPosition camera) {
+        return new CameraPosition(target != null ? target : camera.target, zoom != null ? zoom : camera.zoom);
+    }
+}

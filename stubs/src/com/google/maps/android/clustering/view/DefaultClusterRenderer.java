@@ -1,0 +1,39 @@
+// Stand-in for android-maps-utils' DefaultClusterRenderer: renders each item not yet on the map as
+// a marker of the cluster manager's collection, after onBeforeClusterItemRendered shaped it.
+package com.google.maps.android.clustering.view;
+
+import android.content.Context;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class DefaultClusterRenderer<T extends ClusterItem> {
+    private final ClusterManager<T> clusterManager;
+    private final Map<Marker, T> rendered = new HashMap<>();
+
+    public DefaultClusterRenderer(Context context, GoogleMap map, ClusterManager<T> clusterManager) {
+        this.clusterManager = clusterManager;
+    }
+
+    protected void onBeforeClusterItemRendered(T item, MarkerOptions markerOptions) {
+    }
+
+    public void onClustersChanged(Iterable<T> items) {
+        for (T item : items) {
+            if (rendered.containsValue(item)) continue;
+            MarkerOptions options = new MarkerOptions().position(item.getPosition());
+            onBeforeClusterItemRendered(item, options);
+            rendered.put(clusterManager.getMarkerCollection().addMarker(options), item);
+        }
+    }
+
+    public T getClusterItem(Marker marker) {
+        return rendered.get(marker);
+    }
+}
