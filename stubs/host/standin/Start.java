@@ -25,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -87,19 +89,16 @@ public class Start {
     }
 
     private static void print(GoogleMap map, String indent) {
-        System.out.println(indent + "map type " + map.getMapType() + ", camera " + map.getCameraPosition());
+        System.out.println(indent + "map type " + map.getMapType() + ", camera " + map.getCameraPosition() + ", padding "
+                + Arrays.toString(map.getPadding()) + ", my location " + (map.isMyLocationEnabled() ? "shown" : "not shown"));
         for (Marker marker : map.getMarkers()) {
             if (!marker.isVisible()) continue;
             String icon = marker.getIcon() == null ? "default" : marker.getIcon().bitmap != null ? "bitmap"
-                    : WARTOSCI_resource(marker.getIcon().resourceId);
+                    : RuntimeEnvironment.getApplication().getResources().getResourceEntryName(marker.getIcon().resourceId);
             System.out.println(indent + "marker \"" + marker.getTitle() + "\" at " + marker.getPosition() + ", icon " + icon + ": " + marker.getSnippet());
         }
         for (Polyline line : map.getPolylines()) {
             System.out.println(indent + "line of " + line.getPoints().size() + " points, colour #" + Integer.toHexString(line.getColor()));
         }
-    }
-
-    private static String WARTOSCI_resource(int id) {
-        return com.seldarix.info.WARTOSCI.KONTEKST.getResources().getResourceEntryName(id);
     }
 }

@@ -4,32 +4,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.SiteServer;
 
 /** Starts the app as its user does, with the site stand-in serving the sample data of stubs/. */
-final class App {
+public final class App {
     static SiteServer site;
 
     static MainActivity start(boolean consent) throws IOException {
         if (site == null) site = SiteServer.start(new File("stubs/data"));
         site.requests.clear();
+        Glide.tearDown();
+        // one external storage, with Download in it, as on a device
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         WARTOSCI.url_trasy_do_wczytania = null;
         WARTOSCI.MojaPozLAT = WARTOSCI.MojaPozLNG = 0;
         WARTOSCI.CoRobicPoZalogowaniu = 0;
+        Geocoding.answer = new ArrayList<>();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("POLITYKA_PRYWATNOSCI", consent).commit();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -47,6 +60,14 @@ final class App {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Waits while the main looper's clock runs too, as Picasso's and Glide's batching needs. */
+    static void waitWithTime(BooleanSupplier done) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return done.getAsBoolean();
+        });
     }
 
     /** The map stand-in of the MapView with that id, once it is ready. */
@@ -74,5 +95,30 @@ final class App {
     /** Opens the next started screen of that class, as Android would. */
     static <T extends Activity> T open(Activity from, Class<T> screen) {
         return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
+    }
+
+    /** The device's geocoder, answering what a test gives it. */
+    @Implements(Geocoder.class)
+    public static class Geocoding {
+        static List<Address> answer;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return answer;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String locationName, int maxResults) {
+            return answer;
+        }
+    }
+
+    static Address address(String locality, double latitude, double longitude) {
+        Address address = new Address(java.util.Locale.getDefault());
+        address.setLocality(locality);
+        address.setCountryName("Polska");
+        address.setLatitude(latitude);
+        address.setLongitude(longitude);
+        return address;
     }
 }

@@ -38,6 +38,8 @@ public class StartTest {
         WebViewClient client = shadowOf(policy).getWebViewClient();
         assertTrue(client instanceof MyWebViewClient2);
         assertFalse(client.shouldOverrideUrlLoading(policy, "https://www.ridersite.example/regulamin.html"));
+        assertTrue(client.shouldOverrideUrlLoading(policy, "https://example.org/"));
+        assertEquals("Brak aplikacji do obsługi tej czynności.", ShadowToast.getTextOfLatestToast());
 
         privacy.findViewById(R.id.button_politykap_akceptuje).performClick();
         assertEquals(5, shadowOf(privacy).getResultCode());
@@ -136,6 +138,9 @@ public class StartTest {
 
         client.shouldOverrideUrlLoading(page, "fb://facewebmodal/f?href=https://www.facebook.com/x");
         assertEquals("Brak aplikacji do obsługi tej czynności.", ShadowToast.getTextOfLatestToast());
+
+        client.shouldOverrideUrlLoading(page, "https://maps.google.com/?q=49.3,19.9");
+        assertEquals("https://maps.google.com/?q=49.3,19.9", shadowOf(main).getNextStartedActivity().getDataString());
 
         client.shouldOverrideUrlLoading(page, "https://example.org/inna");
         assertEquals("https://example.org/inna", shadowOf(page).getLastLoadedUrl());

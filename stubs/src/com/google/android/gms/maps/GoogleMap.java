@@ -181,6 +181,10 @@ public class GoogleMap {
         return new ArrayList<>(markers);
     }
 
+    public int[] getPadding() {
+        return padding;
+    }
+
     public List<Polyline> getPolylines() {
         return new ArrayList<>(polylines);
     }
