@@ -34,6 +34,8 @@ import java.nio.file.StandardCopyOption;
  * the rides map (jazdy), switched by the bottom navigation.
  */
 public class MainActivity extends AppCompatActivity implements mapa.OnFragmentInteractionListener, jazdy.OnFragmentInteractionListener, LocationListener {
+    // options menu items that R.java has no id for
+    private static final int SZUKAJ = Menu.FIRST, MAPA_NORMALNA = Menu.FIRST + 1, MAPA_TERENU = Menu.FIRST + 2, MAPA_SATELITARNA = Menu.FIRST + 3;
     private static MainActivity mInstanceActivity;
     private ContentMainBinding content;
     // the places map that the menu's search and map type act on
@@ -102,6 +104,10 @@ public class MainActivity extends AppCompatActivity implements mapa.OnFragmentIn
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
+        menu.add(0, SZUKAJ, 0, "Szukaj miejsca");
+        menu.add(0, MAPA_NORMALNA, 0, "Mapa zwykła");
+        menu.add(0, MAPA_TERENU, 0, "Mapa terenu");
+        menu.add(0, MAPA_SATELITARNA, 0, "Mapa satelitarna");
         return true;
     }
 
@@ -110,10 +116,10 @@ public class MainActivity extends AppCompatActivity implements mapa.OnFragmentIn
         int id = item.getItemId();
         if (id == R.id.action_mojetrasy) startActivityForResult(new Intent(this, MojeZapisaneTrasy.class), 4);
         else if (id == R.id.action_mojekonto) signIn();
-        else if (id == R.id.action_szukaj) szukajMiejsca();
-        else if (id == R.id.action_mapa_normalna) mapaMiejsc.ZmienTypWyswietlaniaMapy(0);
-        else if (id == R.id.action_mapa_teren) mapaMiejsc.ZmienTypWyswietlaniaMapy(1);
-        else if (id == R.id.action_mapa_satelita) mapaMiejsc.ZmienTypWyswietlaniaMapy(3);
+        else if (id == SZUKAJ) szukajMiejsca();
+        else if (id == MAPA_NORMALNA) mapaMiejsc.ZmienTypWyswietlaniaMapy(0);
+        else if (id == MAPA_TERENU) mapaMiejsc.ZmienTypWyswietlaniaMapy(1);
+        else if (id == MAPA_SATELITARNA) mapaMiejsc.ZmienTypWyswietlaniaMapy(3);
         else return super.onOptionsItemSelected(item);
         return true;
     }

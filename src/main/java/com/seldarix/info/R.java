@@ -120,16 +120,12 @@ public final class R {
         public static final int action_aktualizacjagps = 2131296307;
         public static final int action_cztery = 2131296317;
         public static final int action_favorites = 2131296319;
-        public static final int action_mapa_normalna = 2131296824;
-        public static final int action_mapa_satelita = 2131296825;
-        public static final int action_mapa_teren = 2131296826;
         public static final int action_mojekonto = 2131296326;
         public static final int action_mojetrasy = 2131296327;
         public static final int action_nearby = 2131296328;
         public static final int action_piec = 2131296329;
         public static final int action_recents = 2131296330;
         public static final int action_settings = 2131296331;
-        public static final int action_szukaj = 2131296827;
         public static final int action_udostepnijlokalizacje = 2131296333;
         public static final int action_zaprosznajomego = 2131296334;
         public static final int bottom_nav_instructor = 2131296364;

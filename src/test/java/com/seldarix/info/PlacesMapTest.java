@@ -2,16 +2,17 @@ package com.seldarix.info;
 
 import static com.seldarix.info.App.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -131,11 +132,19 @@ public class PlacesMapTest {
         assertEquals(19.95, WARTOSCI.WybranaNaMapiePozLNG, 0);
     }
 
+    /** Picks the item of that title in the toolbar's options menu. */
+    private void choose(String title) {
+        Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(title)) menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+        }
+    }
+
     @Test
     public void menuSearchesAPlaceAndSetsTheMapType() throws Exception {
         openPlacesMap();
         Geocoding.answer = Arrays.asList(address("Zakopane", 49.2992, 19.9496));
-        shadowOf(main).clickMenuItem(R.id.action_szukaj);
+        choose("Szukaj miejsca");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.userInput)).setText("Zakopane");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -144,11 +153,11 @@ public class PlacesMapTest {
         assertEquals(15, map.getCameraPosition().zoom, 0);
         assertEquals(", Polska", shown(", Polska").getTitle());
 
-        shadowOf(main).clickMenuItem(R.id.action_mapa_teren);
+        choose("Mapa terenu");
         assertEquals(GoogleMap.MAP_TYPE_TERRAIN, map.getMapType());
-        shadowOf(main).clickMenuItem(R.id.action_mapa_satelita);
+        choose("Mapa satelitarna");
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType());
-        shadowOf(main).clickMenuItem(R.id.action_mapa_normalna);
+        choose("Mapa zwykła");
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.getMapType());
     }
 
