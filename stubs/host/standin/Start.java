@@ -81,8 +81,10 @@ public class Start {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) line.append(" \"").append(((TextView) view).getText()).append('"');
         if (view instanceof WebView) line.append(" loads ").append(shadowOf((WebView) view).getLastLoadedUrl());
         System.out.println(line);
-        if (view instanceof MapView) ((MapView) view).getMapAsync(map -> print(map, indent + "  "));
-        shadowOf(Looper.getMainLooper()).idle();
+        if (view instanceof MapView) {
+            ((MapView) view).getMapAsync(map -> print(map, indent + "  "));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent + "  ");
         }
