@@ -2,7 +2,7 @@
 <markers>
   <znacznik id="11" lat="52.2297" lng="21.0122" nazwa="Zamek Królewski" opis="Parking dla motocykli przy placu" typ="kat1" img="zamek.jpg"/>
   <znacznik id="12" lat="50.0614" lng="19.9366" nazwa="Serpentyny pod Krakowem" opis="Kręta droga przez wzgórza" typ="kat3" img=""/>
-  <znacznik id="13" lat="51.1079" lng="17.0385" nazwa="Bar u Motocyklisty" opis="Obiady domowe" typ="kat13" img=""/>
+  <znacznik id="13" lat="51.1079" lng="17.0385" nazwa="Bar u Motocyklisty" opis="Obiady domowe" typ="kat13"/>
   <znacznik id="14" lat="54.3520" lng="18.6466" nazwa="Nocleg nad morzem" opis="Garaż na motocykle" typ="kat14" img=""/>
   <znacznik id="15" lat="53.1325" lng="23.1688" nazwa="Agroturystyka Podlasie" opis="Pokoje i ognisko" typ="kat15" img=""/>
   <droga id="1" nazwa="Pętla Bieszczadzka">

@@ -224,6 +224,10 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
         } catch (IOException e) {
             e.printStackTrace();
             Log.d("błąd", "się odjebało:\n", e);
+        } catch (NullPointerException | NumberFormatException e) {
+            // a track point without a numeric lat or lon: the file is damaged
+            result.clear();
+            Log.d("błąd", "się odjebało:\n", e);
         }
 
         return result;
@@ -255,6 +259,8 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
         File targetDirector = new File(TargetPath);
 
         File[] files = targetDirector.listFiles();
+        // null when the folder can't be listed
+        if (files == null) files = new File[0];
         Log.d("Files", "Size: "+ files.length);
 
         for (int i = 0; i < files.length; i++)
@@ -307,8 +313,8 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
                             Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/Rider Site/Obrazy");
                     ff2.mkdirs();
 
-                    // The snapshot is delivered later, so both uploads run after setResult and
-                    // finish() below have already been called.
+                    // The snapshot is delivered later; the screen finishes once both uploads
+                    // have run.
                     mMap.snapshot(new GoogleMap.SnapshotReadyCallback() {
                         @Override
                         public void onSnapshotReady(Bitmap snapshot) {
@@ -316,12 +322,13 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
                             FileOutputStream out = null;
                             try {
                                 out = new FileOutputStream(mPath);
-                            } catch (FileNotFoundException e) {
+                                // PNG is lossless, so the quality value 90 is ignored.
+                                snapshot.compress(Bitmap.CompressFormat.PNG, 90, out);
+                                out.close();
+                            } catch (IOException e) {
                                 e.printStackTrace();
                                 Log.d("błąd", "to się odjebało:\n", e);
                             }
-                            // PNG is lossless, so the quality value 90 is ignored.
-                            snapshot.compress(Bitmap.CompressFormat.PNG, 90, out);
                             try {
                                 // Allows the blocking network calls in upload() on this thread;
                                 // the default thread policy would reject them.
@@ -338,16 +345,16 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
                                 Log.d("błąd", "tutaj się odjebało:\n", e);
                                 Toast.makeText(getApplicationContext(), "Error", 1).show();
                             }
+
+                            // The caller receives result code 4 with the extra
+                            // czy_kliknieto_dodawanie_trasy set to 1.
+                            Intent returnIntent = new Intent();
+                            returnIntent.putExtra("czy_kliknieto_dodawanie_trasy", 1);
+                            setResult(4, returnIntent);
+                            finish();
                         }
                     });
                     czy_kliknieto_dodawanie_trasy = true;
-
-                    // The caller receives result code 4 with the extra
-                    // czy_kliknieto_dodawanie_trasy set to 1.
-                    Intent returnIntent = new Intent();
-                    returnIntent.putExtra("czy_kliknieto_dodawanie_trasy", 1);
-                    setResult(4, returnIntent);
-                    finish();
                 }
             }
         });

@@ -346,6 +346,10 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
                 } catch (IOException e) {
                     return;
                 }
+                // The geocoder finds no address for some points (e.g. at sea)
+                if (adresy == null || adresy.isEmpty()) {
+                    return;
+                }
 
                 Address address = adresy.get(0);
 

@@ -131,7 +131,7 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
         Geocoder geo = new Geocoder(WARTOSCI.KONTEKST);
         try {
             List<Address> addresses = geo.getFromLocationName(nazwa_miejsca, 3);
-            if (addresses != null && !addresses.equals(""))
+            if (addresses != null && !addresses.isEmpty())
             {
                 szukaj_na_mapie(addresses);
             }
@@ -149,7 +149,7 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
         LatLng latLng = new LatLng(latitude, longitude);
         String addressText = String.format(
                 "%s, %s",
-                address.getMaxAddressLineIndex() > 0 ? address.getAddressLine(0) : "",
+                address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : "",
                 address.getCountryName());
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
@@ -534,16 +534,16 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
                         Attr id = (Attr) nNode.getAttributes().getNamedItem("id");
                         Attr img = (Attr) nNode.getAttributes().getNamedItem("img");
                         String icon_name="";
-                           Marker marker= dodajMarker(map,coords.latitude, coords.longitude, nazwa.getValue(), opis.getValue(), img.getValue(), ikona.getValue(), Integer.parseInt(id.getValue()));
+                           Marker marker= dodajMarker(map,coords.latitude, coords.longitude, nazwa.getValue(), opis.getValue(), img == null ? null : img.getValue(), ikona.getValue(), Integer.parseInt(id.getValue()));
                          marker.setVisible(false);
 
                         if(WARTOSCI.MIEJSCA_OZNACZONE_GWIAZDKA.contains(Integer.parseInt(id.getValue())))icon_name="serce";
                         else icon_name=ikona.getValue();
 
-                        MyItem offsetItem = new MyItem(l1, l2,nazwa.getValue(), opis.getValue(),icon_name,img.getValue(),id.getValue());
+                        MyItem offsetItem = new MyItem(l1, l2,nazwa.getValue(), opis.getValue(),icon_name,img == null ? null : img.getValue(),id.getValue());
 
                         mClusterManager.addItem(offsetItem);
-                        WARTOSCI.obrazekurl_idmiejsca.put(Integer.parseInt(id.getValue()),img.getValue());
+                        WARTOSCI.obrazekurl_idmiejsca.put(Integer.parseInt(id.getValue()),img == null ? null : img.getValue());
                         MARKER_ID.put(marker,Integer.parseInt(id.getValue()));
                         MARKER_ID_Item.put(offsetItem,Integer.parseInt(id.getValue()));
 

@@ -36,6 +36,7 @@ public final class App {
     static MainActivity start(boolean consent) throws IOException {
         if (site == null) site = SiteServer.start(new File("stubs/data"));
         site.requests.clear();
+        site.uploads.clear();
         Glide.tearDown();
         // one external storage, with Download in it, as on a device
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());

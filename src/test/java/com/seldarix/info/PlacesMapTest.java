@@ -70,6 +70,7 @@ public class PlacesMapTest {
         }
         assertEquals(new LatLng(52.427354, 18.187632), map.getCameraPosition().target);
         assertEquals(11, map.getCameraPosition().zoom, 0);
+        // all five, the one without an img attribute among them
         assertEquals(5, shown().size());
         assertEquals(R.drawable.kat1, shown("Zamek Królewski").getIcon().resourceId);
         assertEquals("Parking dla motocykli przy placu", shown("Zamek Królewski").getSnippet());

@@ -80,8 +80,11 @@ public class RidesMapTest {
     }
 
     @Test
-    public void longClickSetsTheMeetingPointAndASecondOneMovesIt() throws Exception {
+    public void longClickSetsTheMeetingPointWhereTheGeocoderFindsOneAndASecondOneMovesIt() throws Exception {
         openRidesMap();
+        map.longClick(new LatLng(55.0, 18.0));
+        assertEquals(5, map.getMarkers().size());
+
         Geocoding.answer = Arrays.asList(address("Poznań", 52.4, 16.9));
         map.longClick(new LatLng(52.4, 16.9));
         map.longClick(new LatLng(52.5, 17.0));

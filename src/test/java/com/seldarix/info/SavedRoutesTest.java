@@ -31,15 +31,24 @@ public class SavedRoutesTest {
     private ListView list;
     private GoogleMap map;
 
-    /** The saved routes screen over two GPX files and a folder, opened from the menu. */
+    /** The saved routes screen over two GPX files, a damaged one and a folder, opened from the menu. */
     private void openSavedRoutes(String user) throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("ID_ZALOGOWANEGO_UZYTKOWNIKA", user).commit();
-        MainActivity main = start(true);
+        MainActivity main = startAs(user);
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Rider Site");
         new File(folder, "Obrazy").mkdirs();
         Files.write(new File(folder, "bieszczady.gpx").toPath(), TRACK.getBytes());
         Files.write(new File(folder, "pusty.gpx").toPath(), "<gpx></gpx>".getBytes());
+        Files.write(new File(folder, "uszkodzony.gpx").toPath(), "<gpx><trk><trkseg><trkpt lat=\"49.0\" lon=\"22.0\"/><trkpt lat=\"49.4\"/></trkseg></trk></gpx>".getBytes());
+        openFromMenu(main);
+    }
+
+    private MainActivity startAs(String user) throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("ID_ZALOGOWANEGO_UZYTKOWNIKA", user).commit();
+        return start(true);
+    }
+
+    private void openFromMenu(MainActivity main) {
         shadowOf(main).clickMenuItem(R.id.action_mojetrasy);
         assertEquals(4, shadowOf(main).peekNextStartedActivityForResult().requestCode);
         screen = open(main, MojeZapisaneTrasy.class);
@@ -60,16 +69,30 @@ public class SavedRoutesTest {
     @Test
     public void listsTheGpxFilesAndDrawsTheTappedTrack() throws Exception {
         openSavedRoutes("");
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         tap("bieszczady.gpx");
         Polyline track = map.getPolylines().get(0);
         assertEquals(Color.rgb(255, 0, 255), track.getColor());
         assertEquals(new LatLng(49.4, 22.6), track.getPoints().get(1));
         assertEquals(new LatLng(49.2, 22.4), map.getCameraPosition().target);
 
+        String damaged = "Błąd. Prawdopodobnie uszkodzony plik lub nieobsługiwany format. Dozwolone pliki w formacie .GPX.";
+        tap("uszkodzony.gpx");
+        assertTrue(map.getPolylines().isEmpty());
+        assertEquals(damaged, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
         tap("pusty.gpx");
         assertTrue(map.getPolylines().isEmpty());
-        assertEquals("Błąd. Prawdopodobnie uszkodzony plik lub nieobsługiwany format. Dozwolone pliki w formacie .GPX.", ShadowToast.getTextOfLatestToast());
+        assertEquals(damaged, ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aFileInPlaceOfTheFolderGivesAnEmptyList() throws Exception {
+        MainActivity main = startAs("");
+        Files.write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Rider Site").toPath(), TRACK.getBytes());
+        openFromMenu(main);
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test
@@ -84,15 +107,30 @@ public class SavedRoutesTest {
     }
 
     @Test
-    public void uploadSendsTheMapSnapshotAndTheTrackAndReturns4() throws Exception {
+    public void uploadSendsTheMapSnapshotAndTheTrackAndThenReturns4() throws Exception {
         openSavedRoutes("jan@example.com");
         tap("bieszczady.gpx");
         upload();
-        assertEquals(4, shadowOf(screen).getResultCode());
-        assertEquals(1, shadowOf(screen).getResultIntent().getIntExtra("czy_kliknieto_dodawanie_trasy", 0));
-        assertTrue(screen.isFinishing());
-        waitFor(() -> site.uploads.size() == 2);
+        assertFalse(screen.isFinishing());
+        waitFor(() -> screen.isFinishing());
+        assertEquals(2, site.uploads.size());
         assertArrayEquals(TRACK.getBytes(), site.uploads.get("gpxtrasy/jan@example.com"));
         assertTrue(site.uploads.get("mapatrasy/jan@example.com").length > 0);
+        assertEquals(4, shadowOf(screen).getResultCode());
+        assertEquals(1, shadowOf(screen).getResultIntent().getIntExtra("czy_kliknieto_dodawanie_trasy", 0));
+    }
+
+    @Test
+    public void uploadWhoseSnapshotCannotBeSavedShowsAnErrorAndReturns4() throws Exception {
+        openSavedRoutes("jan@example.com");
+        File images = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Rider Site/Obrazy");
+        images.delete();
+        images.createNewFile();
+        tap("bieszczady.gpx");
+        upload();
+        waitFor(() -> screen.isFinishing());
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        assertTrue(site.uploads.isEmpty());
+        assertEquals(4, shadowOf(screen).getResultCode());
     }
 }
