@@ -533,17 +533,19 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
                         Attr ikona = (Attr) nNode.getAttributes().getNamedItem("typ");
                         Attr id = (Attr) nNode.getAttributes().getNamedItem("id");
                         Attr img = (Attr) nNode.getAttributes().getNamedItem("img");
+                        // A place may come without a photo; dodajMarker, MyItem and PopupAdapter take null.
+                        String obrazek = img == null ? null : img.getValue();
                         String icon_name="";
-                           Marker marker= dodajMarker(map,coords.latitude, coords.longitude, nazwa.getValue(), opis.getValue(), img == null ? null : img.getValue(), ikona.getValue(), Integer.parseInt(id.getValue()));
+                           Marker marker= dodajMarker(map,coords.latitude, coords.longitude, nazwa.getValue(), opis.getValue(), obrazek, ikona.getValue(), Integer.parseInt(id.getValue()));
                          marker.setVisible(false);
 
                         if(WARTOSCI.MIEJSCA_OZNACZONE_GWIAZDKA.contains(Integer.parseInt(id.getValue())))icon_name="serce";
                         else icon_name=ikona.getValue();
 
-                        MyItem offsetItem = new MyItem(l1, l2,nazwa.getValue(), opis.getValue(),icon_name,img == null ? null : img.getValue(),id.getValue());
+                        MyItem offsetItem = new MyItem(l1, l2,nazwa.getValue(), opis.getValue(),icon_name,obrazek,id.getValue());
 
                         mClusterManager.addItem(offsetItem);
-                        WARTOSCI.obrazekurl_idmiejsca.put(Integer.parseInt(id.getValue()),img == null ? null : img.getValue());
+                        WARTOSCI.obrazekurl_idmiejsca.put(Integer.parseInt(id.getValue()),obrazek);
                         MARKER_ID.put(marker,Integer.parseInt(id.getValue()));
                         MARKER_ID_Item.put(offsetItem,Integer.parseInt(id.getValue()));
 
