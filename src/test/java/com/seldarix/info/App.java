@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -25,6 +26,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import standin.SiteServer;
@@ -78,6 +80,16 @@ public final class App {
         ((MapView) activity.findViewById(id)).getMapAsync(m -> map[0] = m);
         waitFor(() -> map[0] != null);
         return map[0];
+    }
+
+    /** Waits for the rides map and the end of its loading, so that no loading outlives the test. */
+    static void ridesShown(MainActivity main) {
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) instanceof jazdy);
+        map(main, R.id.mapka);
+        // AsyncTask.execute runs its tasks one after another, so this one ends after the map's loading
+        FutureTask<Void> after = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(after);
+        waitFor(after::isDone);
     }
 
     /** Lets the camera's animations end, which ends in the camera-idle listener. */

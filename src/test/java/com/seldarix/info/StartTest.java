@@ -85,7 +85,7 @@ public class StartTest {
         MainActivity main = start(true);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) instanceof mapa);
         main.findViewById(R.id.action_nearby).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) instanceof jazdy);
+        ridesShown(main);
         assertEquals("Jazda...", main.getTitle().toString());
         main.findViewById(R.id.action_favorites).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) instanceof mapa);
@@ -104,7 +104,7 @@ public class StartTest {
         assertEquals("jan@example.com", WARTOSCI.id_uzytkownika);
         assertEquals("jan@example.com", PreferenceManager.getDefaultSharedPreferences(main).getString("ID_ZALOGOWANEGO_UZYTKOWNIKA", ""));
         assertEquals(0, WARTOSCI.CoRobicPoZalogowaniu);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) instanceof jazdy);
+        ridesShown(main);
 
         WARTOSCI.id_uzytkownika = "";
         start(true);
@@ -160,7 +160,7 @@ public class StartTest {
         started(main, przegladarka_www.class);
         assertEquals("http://miejsca.ridersite.example/android_dodajgielda.php?id_uzytkownika_apki=jan@example.com", WARTOSCI.przegladarka_adres);
         client.shouldOverrideUrlLoading(page, "https://www.ridersite.example/akcjamotocyklisciobokciebie");
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) instanceof jazdy);
+        ridesShown(main);
     }
 
     private static Intent assertChooserOpened(MainActivity main) {
