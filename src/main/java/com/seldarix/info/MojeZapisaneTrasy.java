@@ -173,7 +173,7 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
 
             mMap.animateCamera(cu);
         } else {
-            Toast.makeText(getApplicationContext(), "Błąd. Prawdopodobnie uszkodzony plik lub nieobsługiwany format. Dozwolone pliki w formacie .GPX.", 1).show();
+            Toast.makeText(getApplicationContext(), "Błąd. Prawdopodobnie uszkodzony plik lub nieobsługiwany format. Dozwolone pliki w formacie .GPX.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -275,7 +275,7 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
             }
         }
 
-        listatras = (ListView) findViewById(R.id.listazapisanychtras);
+        listatras = findViewById(R.id.listazapisanychtras);
 
         listAdapter = new ArrayAdapter<String>(this, R.layout.listazapisanychtrasrow, FilesInFolder);
         listatras.setAdapter(listAdapter);
@@ -290,7 +290,7 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
             }
         });
 
-        Button dodjdodatrase = (Button)(findViewById(R.id.przyciskdodajtrasedoprofilu));
+        Button dodjdodatrase = findViewById(R.id.przyciskdodajtrasedoprofilu);
         dodjdodatrase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
@@ -302,11 +302,11 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
                 // means no one is logged in.
                 if(TextUtils.isEmpty(SciezkaDoWybranegoPlikuGPX))
                 {
-                    Toast.makeText(getApplicationContext(), "Nie wybrano pliku GPX", 1).show();
+                    Toast.makeText(getApplicationContext(), "Nie wybrano pliku GPX", Toast.LENGTH_LONG).show();
                 }
                 else if(id_zalogowanego_uzytkownika.isEmpty())
                 {
-                    Toast.makeText(getApplicationContext(), "Musisz być zalogowany", 1).show();
+                    Toast.makeText(getApplicationContext(), "Musisz być zalogowany", Toast.LENGTH_LONG).show();
                 }
                 else {
                     File ff2 = new File(Environment.getExternalStoragePublicDirectory(
@@ -343,7 +343,7 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 Log.d("błąd", "tutaj się odjebało:\n", e);
-                                Toast.makeText(getApplicationContext(), "Error", 1).show();
+                                Toast.makeText(getApplicationContext(), "Error", Toast.LENGTH_LONG).show();
                             }
 
                             // The caller receives result code 4 with the extra

@@ -30,7 +30,7 @@ public class PolitykaPrywatnosci extends AppCompatActivity {
 
         przegladarka_www_polityka.loadUrl("https://www.ridersite.example/polityka_prywatnosci_apka.html");
 
-        Button b1 = (Button) findViewById(R.id.button_politykap_nieakceptuje);
+        Button b1 = findViewById(R.id.button_politykap_nieakceptuje);
         b1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -43,7 +43,7 @@ public class PolitykaPrywatnosci extends AppCompatActivity {
             }
         });
 
-        Button b2 = (Button) findViewById(R.id.button_politykap_akceptuje);
+        Button b2 = findViewById(R.id.button_politykap_akceptuje);
         b2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());

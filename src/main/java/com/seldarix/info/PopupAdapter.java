@@ -60,12 +60,12 @@ class PopupAdapter implements GoogleMap.InfoWindowAdapter {
         if (lastMarker == null || !lastMarker.getId().equals(marker.getId()))
         {
             lastMarker = marker;
-        TextView tv=(TextView)popup.findViewById(R.id.title);
+        TextView tv=popup.findViewById(R.id.title);
         tv.setText(marker.getTitle());
-        tv=(TextView)popup.findViewById(R.id.snippet);
+        tv=popup.findViewById(R.id.snippet);
         tv.setText(marker.getSnippet());
 
-        icon=(ImageView)popup.findViewById(R.id.icon);
+        icon=popup.findViewById(R.id.icon);
 
             // The photo is keyed by WARTOSCI.wybrane_miejsce_na_mapie_id, not by the marker, so
             // that id must be set before the window opens.

@@ -209,15 +209,14 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
         //-----------------------------------------------------------
         //PRZYCISK LOKALIZACJI NA POZIOMIE ADRES
         if (mapView != null &&
-                mapView.findViewById(Integer.parseInt("1")) != null) {
+                mapView.findViewById(1) != null) {
             // The my-location button is found through the MapView's view ids 1 and 2, so if id 1
             // is absent the button keeps its default place.
-            View locationButton =((View) mapView.findViewById(Integer.parseInt("1")).getParent()).findViewById(Integer.parseInt("2"));
+            View locationButton =((View) mapView.findViewById(1).getParent()).findViewById(2);
             RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(110, 110);
-            // -1 equals RelativeLayout.TRUE, pinning the 110×110 button to the bottom-right before
-            // the margins apply.
-            rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-            rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            // Pins the 110×110 button to the bottom-right before the margins apply.
+            rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+            rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             rlp.setMargins(10,120,800,90);
             locationButton.setLayoutParams(rlp);
         }
@@ -426,7 +425,7 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
                 //-----------------------------------------------------------
                 // Zbudowanie mapy na podstawie fragmentu i przekazanie sterownika
                 //-----------------------------------------------------------
-                mapView = (MapView) v.findViewById(R.id.mapka);
+                mapView = v.findViewById(R.id.mapka);
                 mapView.onCreate(savedInstanceState);
                 // Delivers the map to onMapReady on this fragment.
                 mapView.getMapAsync(this);

@@ -19,6 +19,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -177,9 +178,9 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
 
         map.setPadding(0,90,170,0);
         // Ustawienie buttona na lewo
-        if (mapView != null && mapView.findViewById(Integer.parseInt("1")) != null) {
+        if (mapView != null && mapView.findViewById(1) != null) {
             // Get the button view
-            View locationButton = ((View) mapView.findViewById(Integer.parseInt("1")).getParent()).findViewById(Integer.parseInt("2"));
+            View locationButton = ((View) mapView.findViewById(1).getParent()).findViewById(2);
             // and next place it at the bottom, with margins
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     110, 110);
@@ -380,7 +381,7 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
         int googlePlayServicesAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(WARTOSCI.KONTEKST);
         mapa_kontekst= inflater.getContext();
         v = inflater.inflate(R.layout.fragment_mapa, container, false);
-             if(PierwszyRaz && googlePlayServicesAvailable == 0){
+             if(PierwszyRaz && googlePlayServicesAvailable == ConnectionResult.SUCCESS){
                  mapView=v.findViewById(R.id.mapka);
                  mapView.onCreate(savedInstanceState);
                  mapView.getMapAsync(this);
