@@ -75,7 +75,6 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
         DataOutputStream dataOutputStream = null;
         pd = new ProgressDialog(this);
         pd.show();
-        String url = LettToServer;
         String urlParameters = "uploadedfile";
         int bytesRead, bytesAvailable, bufferSize;
         byte[] buffer;
@@ -84,8 +83,8 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
         // available() reports 0, because a zero-length read returns 0.
         int maxBufferSize = 1024 * 1024;
         FileInputStream fileInputStream = new FileInputStream(new File(downloadedFilePath));
-        URL url2 = new URL(url);
-        HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
+        URL url = new URL(LettToServer);
+        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setDoInput(true);
         conn.setDoOutput(true);
         conn.setUseCaches(false);
@@ -129,14 +128,7 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
         mMap.clear();
         LatLngBounds.Builder bld = new LatLngBounds.Builder();
 
-        String data = "";
-
         List<Location> loc = decodeGPX(new File(SciezkaDoPliku));
-
-        for(int i=0; i<loc.size(); i++)
-        {
-            data += loc.get(i).getLatitude() +" : " + loc.get(i).getLongitude()+"\n";
-        }
 
         PolylineOptions lineOptions = new PolylineOptions()
                 .width(5).color(Color.rgb(255,0,255));
@@ -146,22 +138,8 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
         // when i > 0.
         int i=0;
         for(i=0; i<loc.size(); i++){
-            Double x=0.0;
-            Double y=0.0;
-            try {
-                x = new Double(loc.get(i).getLatitude());
-            }
-            catch(NumberFormatException e)
-            {
-
-            }
-            try {
-                y = new Double(loc.get(i).getLongitude());
-            }
-            catch(NumberFormatException e)
-            {
-
-            }
+            double x = loc.get(i).getLatitude();
+            double y = loc.get(i).getLongitude();
             lineOptions.add(new LatLng(x, y));
             bld.include(new LatLng(x, y));
         }

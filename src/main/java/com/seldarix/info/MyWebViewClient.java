@@ -181,12 +181,6 @@ public class MyWebViewClient extends WebViewClient {
             WARTOSCI.KONTEKST.startActivity(new Intent(WARTOSCI.KONTEKST, przegladarka_www.class));
             return true;
         }
-        else if (Uri.parse(url).toString().contains("jazda.php"))
-        {
-            WARTOSCI.przegladarka_adres = Uri.parse(url).toString();
-            WARTOSCI.KONTEKST.startActivity(new Intent(WARTOSCI.KONTEKST, przegladarka_www.class));
-            return true;
-        }
         else if (Uri.parse(url).toString().contains("profil.php"))
         {
             WARTOSCI.przegladarka_adres = Uri.parse(url).toString();

@@ -47,8 +47,7 @@ public class PolitykaPrywatnosci extends AppCompatActivity {
         b2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-                SharedPreferences.Editor ed;
-                ed = sharedPrefs.edit();
+                SharedPreferences.Editor ed = sharedPrefs.edit();
                 // Consent is kept in the default shared preferences, so it survives restarts.
                 // apply() writes asynchronously.
                 ed.putBoolean("POLITYKA_PRYWATNOSCI", true);

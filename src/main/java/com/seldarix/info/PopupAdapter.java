@@ -1,8 +1,6 @@
 package com.seldarix.info;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -24,13 +22,13 @@ import java.util.HashMap;
 class PopupAdapter implements GoogleMap.InfoWindowAdapter {
     private View popup=null;
     private LayoutInflater inflater=null;
-    private HashMap<String, android.net.Uri> images;
+    private HashMap<String, Uri> images;
     private Context ctxt=null;
     private int iconWidth = -1;
     private int iconHeight = -1;
     private Marker lastMarker = null;
 
-    PopupAdapter(Context ctxt, LayoutInflater inflater, HashMap<String, android.net.Uri> images) {
+    PopupAdapter(Context ctxt, LayoutInflater inflater, HashMap<String, Uri> images) {
         this.ctxt=ctxt;
         this.inflater=inflater;
         this.images=images;
@@ -70,21 +68,17 @@ class PopupAdapter implements GoogleMap.InfoWindowAdapter {
             // The photo is keyed by WARTOSCI.wybrane_miejsce_na_mapie_id, not by the marker, so
             // that id must be set before the window opens.
             String miejsceid = WARTOSCI.obrazekurl_idmiejsca.get(WARTOSCI.wybrane_miejsce_na_mapie_id);
-            android.net.Uri u= android.net.Uri.parse("https://miejsca.ridersite.example/miejsca/zdjecia/uzytkownikow/"+ miejsceid);
+            Uri u= Uri.parse("https://miejsca.ridersite.example/miejsca/zdjecia/uzytkownikow/"+ miejsceid);
 
             String urlstr = u.toString();
             // A missing or empty photo name falls back to the shared no-preview image.
             if (miejsceid == null || miejsceid.compareTo("")==0)
             {
-                u= android.net.Uri.parse("https://miejsca.ridersite.example/brak_podgladu.jpg");
+                u= Uri.parse("https://miejsca.ridersite.example/brak_podgladu.jpg");
 
             }
          if (u != null && urlstr.compareTo("")!=0){
-           ColorDrawable cd = new ColorDrawable(Color.WHITE);
-
          icon.setVisibility(ImageView.VISIBLE);
-           urlstr= u.toString();
-
            Picasso.with(ctxt)
                  .load(u)
                  .resize(iconWidth, iconHeight)

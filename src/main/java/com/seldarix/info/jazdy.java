@@ -78,7 +78,6 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
     MapView mapView;
     private GoogleMap map;
     private FragmentManager supportFragmentManager;
-    private static final String LOCATION_SERVICE = null;
     //==============================================================================================
     Context mapa_kontekst;
     /**
@@ -132,10 +131,9 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
      * both sides at least 1 px.
      */
     public Bitmap bitmapSizeByScall( Bitmap bitmapIn, float scall_zero_to_one_f){
-        Bitmap bitmapOut = Bitmap.createScaledBitmap(bitmapIn,
+        return Bitmap.createScaledBitmap(bitmapIn,
                 Math.round(bitmapIn.getWidth() * scall_zero_to_one_f),
                 Math.round(bitmapIn.getHeight() * scall_zero_to_one_f), false);
-        return bitmapOut;
     }
 
     /**
@@ -164,8 +162,7 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
             }
 
             InputStream input = connection.getInputStream();
-            Bitmap bm = BitmapFactory.decodeStream(input);
-            return bm;
+            return BitmapFactory.decodeStream(input);
 
         } catch (IOException e) {
             Log.v("asfwqeds", e.getMessage());
@@ -195,10 +192,6 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
             map.setMyLocationEnabled(true);
         }
         //-----------------------------------------------------------
-        map = mMap;
-        if ( checkLocationPermission(mapa_kontekst) ) {
-            map.setMyLocationEnabled(true);
-        }
 
 
 
@@ -350,17 +343,10 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
                     return;
                 }
 
-                Address address = adresy.get(0);
-
-
                 // Only one meeting-point marker exists at a time; a new long click replaces it.
                 if (marker_wybieralny != null) {
                     marker_wybieralny.remove();
                 }
-                MarkerOptions markerOptions = new MarkerOptions()
-                        .title(address.getLocality())
-                        .position(new LatLng(point.latitude, point.longitude));
-
                 // These coordinates are what the add-ride flow uses as the chosen meeting point.
                 WARTOSCI.WybranaNaMapieJazdaPozLAT=point.latitude;
                 WARTOSCI.WybranaNaMapieJazdaPozLNG=point.longitude;
@@ -379,8 +365,6 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
         // Markers load only after every listener is set, and map is non-null inside onMapReady.
         new MapLocations2().execute();
         mapView.onResume();
-
-        LayoutInflater inflater = (LayoutInflater) WARTOSCI.KONTEKST.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
@@ -531,9 +515,9 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
                         Attr zdjecie = (Attr) node.getAttributes().getNamedItem("zdjecie");
 
 
-                        String Status = status.getValue().toString();
-                        final String Opis_txt= opis.getValue().toString();
-                        final String Id_txt= id.getValue().toString();
+                        String Status = status.getValue();
+                        final String Opis_txt= opis.getValue();
+                        final String Id_txt= id.getValue();
 
                         // Codes 0–4 become readable labels; any other value is shown as-is.
                         if (Status.equalsIgnoreCase("0")){Status= "Status: Ukryty";}
@@ -549,18 +533,18 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
                         double dlugosc = 0;
                         double szerokosc = 0;
                         try {
-                            dlugosc = new Double(lat.getValue().toString());
+                            dlugosc = Double.parseDouble(lat.getValue());
                         } catch (NumberFormatException e) {
-                        };
+                        }
                         try {
-                            szerokosc = new Double(lng.getValue().toString());
+                            szerokosc = Double.parseDouble(lng.getValue());
                         } catch (NumberFormatException e) {
-                        };
+                        }
 
                         final LatLng pozycja= new LatLng(dlugosc,szerokosc);
 
                         //=== ZDJECIE
-                        if ( (zdjecie.getValue().toString()).contains("1")){
+                        if (zdjecie.getValue().contains("1")){
 
                             // Glide's get() blocks until the avatar loads, so this only works off
                             // the main thread. The result is circle-cropped to 150×150 px.
@@ -651,13 +635,13 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
                         double dlugosc = 0;
                         double szerokosc = 0;
                         try {
-                            dlugosc = new Double(lat.getValue().toString());
+                            dlugosc = Double.parseDouble(lat.getValue());
                         } catch (NumberFormatException e) {
-                        };
+                        }
                         try {
-                            szerokosc = new Double(lng.getValue().toString());
+                            szerokosc = Double.parseDouble(lng.getValue());
                         } catch (NumberFormatException e) {
-                        };
+                        }
 
 
                         LatLng pozycja= new LatLng(dlugosc,szerokosc);

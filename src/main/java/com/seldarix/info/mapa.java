@@ -58,7 +58,6 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     static String Nazwa;
-    private static final String LOCATION_SERVICE = null;
     private String mParam1;
     private String mParam2;
     Marker marker_wybieralny;
@@ -73,9 +72,7 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
     public Boolean isOnline() {
         try {
             Process p1 = java.lang.Runtime.getRuntime().exec("ping -c 1 www.google.com");
-            int returnVal = p1.waitFor();
-            boolean reachable = (returnVal==0);
-            return reachable;
+            return p1.waitFor() == 0;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -272,16 +269,10 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
                 if (addresses == null || addresses.isEmpty()) {
                     return;
                 }
-                Address address = addresses.get(0);
-                String s = address.getLocality();
-
                 if( marker_wybieralny != null )
                 {
                     marker_wybieralny.remove();
                 }
-                MarkerOptions markerOptions = new MarkerOptions()
-                        .title(s)
-                        .position(new LatLng(point.latitude, point.longitude));
                 WARTOSCI.WybranaNaMapiePozLAT=point.latitude;
                 WARTOSCI.WybranaNaMapiePozLNG=point.longitude;
                 marker_wybieralny=dodajMarker(map,point.latitude, point.longitude, "Wybrany obiekt", "Kliknij w przycisk w prawym dolnym rogu okna, aby wybrać opcje dotyczące wybranego miejsca. Możesz dodać miejsce lub wyświetlić co jest ciekawego w pobliżu.", "", "wybrane_miejsce",0);
@@ -519,12 +510,12 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
                         double l1=0;
                         double l2=0;
                         try {
-                            l1= new Double(lat.getValue().toString());
+                            l1= Double.parseDouble(lat.getValue());
                         } catch (NumberFormatException nfe) {
 
                         }
                         try {
-                            l2= new Double(lng.getValue().toString());
+                            l2= Double.parseDouble(lng.getValue());
                         } catch (NumberFormatException nfe) {
 
                         }
@@ -536,7 +527,7 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
                         Attr img = (Attr) nNode.getAttributes().getNamedItem("img");
                         // A place may come without a photo; dodajMarker, MyItem and PopupAdapter take null.
                         String obrazek = img == null ? null : img.getValue();
-                        String icon_name="";
+                        String icon_name;
                            Marker marker= dodajMarker(map,coords.latitude, coords.longitude, nazwa.getValue(), opis.getValue(), obrazek, ikona.getValue(), Integer.parseInt(id.getValue()));
                          marker.setVisible(false);
 
@@ -584,8 +575,6 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
 
                     if (nNode.hasAttributes()) {
 
-                        Node node = nNode.getAttributes().getNamedItem("nazwa");
-
                         NodeList nList = nNode.getChildNodes();
 
                         for (int i = 0; i < nList.getLength(); i++) {
@@ -598,12 +587,12 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
                                 double l1 = 0;
                                 double l2 = 0;
                                 try {
-                                    l1 = new Double(lat.getValue().toString());
+                                    l1 = Double.parseDouble(lat.getValue());
                                 } catch (NumberFormatException nfe) {
 
                                 }
                                 try {
-                                    l2 = new Double(lng.getValue().toString());
+                                    l2 = Double.parseDouble(lng.getValue());
                                 } catch (NumberFormatException nfe) {
 
                                 }
@@ -678,12 +667,12 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
                         double l1=0;
                         double l2=0;
                         try {
-                            l1= new Double(lat.getValue().toString());
+                            l1= Double.parseDouble(lat.getValue());
                         } catch (NumberFormatException nfe) {
 
                         }
                         try {
-                            l2= new Double(lng.getValue().toString());
+                            l2= Double.parseDouble(lng.getValue());
                         } catch (NumberFormatException nfe) {
 
                         }
