@@ -71,19 +71,19 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
      * the opening "--*****", the part headers, a blank line, the file bytes, then the closing
      * "--*****--".
      */
-    public void upload(String downloadedFilePath, String LettToServer) throws Exception {
+    public void upload(String filePath, String serverUrl) throws Exception {
         DataOutputStream dataOutputStream = null;
         pd = new ProgressDialog(this);
         pd.show();
-        String urlParameters = "uploadedfile";
+        String fieldName = "uploadedfile";
         int bytesRead, bytesAvailable, bufferSize;
         byte[] buffer;
         // Each chunk is min(available(), 1,048,576) bytes. For example, a 3,000,000-byte file read
         // in full would go out as 1,048,576 + 1,048,576 + 902,848 bytes. The loop ends once
         // available() reports 0, because a zero-length read returns 0.
         int maxBufferSize = 1024 * 1024;
-        FileInputStream fileInputStream = new FileInputStream(new File(downloadedFilePath));
-        URL url = new URL(LettToServer);
+        FileInputStream fileInputStream = new FileInputStream(new File(filePath));
+        URL url = new URL(serverUrl);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setDoInput(true);
         conn.setDoOutput(true);
@@ -93,8 +93,8 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
         conn.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + "*****");
         dataOutputStream = new DataOutputStream(conn.getOutputStream());
         dataOutputStream.writeBytes("--" + "*****" + "\r\n");
-        dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + urlParameters
-                + "\";filename=\"" + downloadedFilePath + "\"\r\n");
+        dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + fieldName
+                + "\";filename=\"" + filePath + "\"\r\n");
         dataOutputStream.writeBytes("\r\n");
         bytesAvailable = fileInputStream.available();
         bufferSize = Math.min(bytesAvailable, maxBufferSize);
@@ -176,13 +176,13 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
             NodeList nList = rootElement.getElementsByTagName("trkpt");
 
             for(int i = 0; i < nList.getLength(); i++){
-                NamedNodeMap pointspreference = nList.item(i).getAttributes();
+                NamedNodeMap attributes = nList.item(i).getAttributes();
 
-                String nn1 = pointspreference.getNamedItem("lat").getTextContent();
-                Double lat = Double.parseDouble(nn1);
-                String nn2 = pointspreference.getNamedItem("lon").getTextContent();
-                Double lon = Double.parseDouble(nn2);
-                String provider = nn1 + ":" + nn2;
+                String latText = attributes.getNamedItem("lat").getTextContent();
+                Double lat = Double.parseDouble(latText);
+                String lonText = attributes.getNamedItem("lon").getTextContent();
+                Double lon = Double.parseDouble(lonText);
+                String provider = latText + ":" + lonText;
 
                 Location loc = new Location(provider);
                 loc.setLatitude(lat);
@@ -222,10 +222,10 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
 
         // Creates the folder so it exists when it is listed below. DIRECTORY_DOWNLOADS is
         // "Download", so this is the same folder as TargetPath.
-        File ff = new File(Environment.getExternalStoragePublicDirectory(
+        File folder = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+"/Rider Site");
 
-        ff.mkdirs();
+        folder.mkdirs();
 
         /******** Define Array to save file Names ***********/
 
@@ -234,9 +234,9 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
 
         String TargetPath = Environment.getExternalStorageDirectory().toString() + "/Download/Rider Site";
         Log.d("Pliczki", "Path: " + TargetPath);
-        File targetDirector = new File(TargetPath);
+        File targetDirectory = new File(TargetPath);
 
-        File[] files = targetDirector.listFiles();
+        File[] files = targetDirectory.listFiles();
         // null when the folder can't be listed
         if (files == null) files = new File[0];
         Log.d("Files", "Size: "+ files.length);
@@ -268,8 +268,8 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
             }
         });
 
-        Button dodjdodatrase = findViewById(R.id.przyciskdodajtrasedoprofilu);
-        dodjdodatrase.setOnClickListener(new View.OnClickListener() {
+        Button dodajtrase = findViewById(R.id.przyciskdodajtrasedoprofilu);
+        dodajtrase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
@@ -287,9 +287,9 @@ public class MojeZapisaneTrasy extends AppCompatActivity implements OnMapReadyCa
                     Toast.makeText(getApplicationContext(), "Musisz być zalogowany", Toast.LENGTH_LONG).show();
                 }
                 else {
-                    File ff2 = new File(Environment.getExternalStoragePublicDirectory(
+                    File folder_obrazy = new File(Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/Rider Site/Obrazy");
-                    ff2.mkdirs();
+                    folder_obrazy.mkdirs();
 
                     // The snapshot is delivered later; the screen finishes once both uploads
                     // have run.

@@ -44,7 +44,7 @@ public class MyWebViewClient2 extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView view, int timeoutCode, String description, String failingUrl)
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
     {
         try
         {
@@ -68,6 +68,6 @@ public class MyWebViewClient2 extends WebViewClient {
         }
 
         view.loadData("<html><body bgcolor=#000><h2 style='color:#fff'>Błąd podczas próby połączenia z serwerem ridersite. Sprawdź czy jesteś podłączony do sieci i spróbuj ponownie.</h2></body></html>", "text/html; charset=utf-8", "UTF-8");
-        super.onReceivedError(view, timeoutCode, description, failingUrl);
+        super.onReceivedError(view, errorCode, description, failingUrl);
     }
 }

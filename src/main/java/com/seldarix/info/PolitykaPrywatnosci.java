@@ -30,8 +30,8 @@ public class PolitykaPrywatnosci extends AppCompatActivity {
 
         przegladarka_www_polityka.loadUrl("https://www.ridersite.example/polityka_prywatnosci_apka.html");
 
-        Button b1 = findViewById(R.id.button_politykap_nieakceptuje);
-        b1.setOnClickListener(new View.OnClickListener() {
+        Button przycisk_nieakceptuje = findViewById(R.id.button_politykap_nieakceptuje);
+        przycisk_nieakceptuje.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 // Declining returns no result to the caller. The task is moved to the back, then
@@ -43,8 +43,8 @@ public class PolitykaPrywatnosci extends AppCompatActivity {
             }
         });
 
-        Button b2 = findViewById(R.id.button_politykap_akceptuje);
-        b2.setOnClickListener(new View.OnClickListener() {
+        Button przycisk_akceptuje = findViewById(R.id.button_politykap_akceptuje);
+        przycisk_akceptuje.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
                 SharedPreferences.Editor ed = sharedPrefs.edit();

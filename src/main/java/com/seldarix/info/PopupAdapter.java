@@ -67,12 +67,12 @@ class PopupAdapter implements GoogleMap.InfoWindowAdapter {
 
             // The photo is keyed by WARTOSCI.wybrane_miejsce_na_mapie_id, not by the marker, so
             // that id must be set before the window opens.
-            String miejsceid = WARTOSCI.obrazekurl_idmiejsca.get(WARTOSCI.wybrane_miejsce_na_mapie_id);
-            Uri u= Uri.parse("https://miejsca.ridersite.example/miejsca/zdjecia/uzytkownikow/"+ miejsceid);
+            String obrazek = WARTOSCI.obrazekurl_idmiejsca.get(WARTOSCI.wybrane_miejsce_na_mapie_id);
+            Uri u= Uri.parse("https://miejsca.ridersite.example/miejsca/zdjecia/uzytkownikow/"+ obrazek);
 
             String urlstr = u.toString();
             // A missing or empty photo name falls back to the shared no-preview image.
-            if (miejsceid == null || miejsceid.compareTo("")==0)
+            if (obrazek == null || obrazek.compareTo("")==0)
             {
                 u= Uri.parse("https://miejsca.ridersite.example/brak_podgladu.jpg");
 

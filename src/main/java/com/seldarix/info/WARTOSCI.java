@@ -66,15 +66,15 @@ public class WARTOSCI
 
     public static boolean PRAWO_DO_ODCZYTU_LOKACJI=false;
 
-    public static View GLOVALv=null;
+    public static View GLOBALv=null;
 
 
     //skrot MD5 tekstu jako ciag szesnastkowy
-    public static String MD5(String md5) {
+    public static String MD5(String tekst) {
         try {
             java.security.MessageDigest md = java.security.MessageDigest.getInstance("MD5");
             // Text is encoded with the platform default charset before hashing.
-            byte[] array = md.digest(md5.getBytes());
+            byte[] array = md.digest(tekst.getBytes());
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < array.length; ++i) {
                 // & 0xFF makes the byte unsigned, and | 0x100 forces three hex digits so

@@ -130,10 +130,10 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
      * Both sides are scaled and rounded, e.g. 200×100 at 0.5 gives 100×50. The factor must keep
      * both sides at least 1 px.
      */
-    public Bitmap bitmapSizeByScall( Bitmap bitmapIn, float scall_zero_to_one_f){
+    public Bitmap bitmapSizeByScale( Bitmap bitmapIn, float scale){
         return Bitmap.createScaledBitmap(bitmapIn,
-                Math.round(bitmapIn.getWidth() * scall_zero_to_one_f),
-                Math.round(bitmapIn.getHeight() * scall_zero_to_one_f), false);
+                Math.round(bitmapIn.getWidth() * scale),
+                Math.round(bitmapIn.getHeight() * scale), false);
     }
 
     /**
@@ -150,22 +150,22 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
      * Makes a blocking network call, so it must not run on the main thread. Returns null on
      * IOException. A failed connect() is only logged; getInputStream() then connects again.
      */
-    public Bitmap getBitmapFromLink(String ad) {
+    public Bitmap getBitmapFromLink(String link) {
         try {
-            URL url = new URL(ad);
+            URL url = new URL(link);
             HttpURLConnection connection = (HttpURLConnection) url
                     .openConnection();
             try {
                 connection.connect();
             } catch (Exception e) {
-                Log.v("asfwqeds", e.getMessage());
+                Log.v("jazdy", e.getMessage());
             }
 
             InputStream input = connection.getInputStream();
             return BitmapFactory.decodeStream(input);
 
         } catch (IOException e) {
-            Log.v("asfwqeds", e.getMessage());
+            Log.v("jazdy", e.getMessage());
             e.printStackTrace();
             return null;
         }
@@ -174,7 +174,7 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
      * The result is larger by twice the border on each axis, e.g. 100×80 with border 5 gives
      * 110×90. The border area is filled with Color.GREEN.
      */
-    private Bitmap addWhiteBorder(Bitmap bmp, int borderSize) {
+    private Bitmap addGreenBorder(Bitmap bmp, int borderSize) {
         Bitmap bmpWithBorder = Bitmap.createBitmap(bmp.getWidth() + borderSize * 2, bmp.getHeight() + borderSize * 2, bmp.getConfig());
         Canvas canvas = new Canvas(bmpWithBorder);
         canvas.drawColor(Color.GREEN);
@@ -528,20 +528,19 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
                         final String Status_txt=Status;
 
 
-                        // dlugosc receives the lat attribute and szerokosc the lng. An unparsable
-                        // value leaves 0, which places the marker at 0,0 on that axis.
-                        double dlugosc = 0;
+                        // An unparsable value leaves 0, which places the marker at 0 on that axis.
                         double szerokosc = 0;
+                        double dlugosc = 0;
                         try {
-                            dlugosc = Double.parseDouble(lat.getValue());
+                            szerokosc = Double.parseDouble(lat.getValue());
                         } catch (NumberFormatException e) {
                         }
                         try {
-                            szerokosc = Double.parseDouble(lng.getValue());
+                            dlugosc = Double.parseDouble(lng.getValue());
                         } catch (NumberFormatException e) {
                         }
 
-                        final LatLng pozycja= new LatLng(dlugosc,szerokosc);
+                        final LatLng pozycja= new LatLng(szerokosc,dlugosc);
 
                         //=== ZDJECIE
                         if (zdjecie.getValue().contains("1")){
@@ -563,13 +562,13 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
                                 public void run() {
                                     // Anchor (0,1) puts the icon's bottom-left corner on the
                                     // position.
-                                    Marker markerddd = map.addMarker(new MarkerOptions().position(pozycja).anchor(0.0f, 1.0f)
+                                    Marker marker = map.addMarker(new MarkerOptions().position(pozycja).anchor(0.0f, 1.0f)
                                             .title(Status_txt)
                                             .snippet(Opis_txt)
                                             .icon(BitmapDescriptorFactory.fromBitmap(bmp)));
 
-                                    MARKER_ID.put(markerddd, Integer.parseInt(id.getValue()));
-                                    MARKER_JAZDA_CZY_OSOBA.put(markerddd, 2);         //MARKER osoby => 2
+                                    MARKER_ID.put(marker, Integer.parseInt(id.getValue()));
+                                    MARKER_JAZDA_CZY_OSOBA.put(marker, 2);         //MARKER osoby => 2
 
                                 }
 
@@ -582,14 +581,14 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    BitmapDescriptor dors= BitmapDescriptorFactory.fromResource(R.drawable.helmet3);
-                                    Marker markerddd = map.addMarker(new MarkerOptions().position(pozycja).anchor(0.0f, 1.0f)
+                                    BitmapDescriptor ikona= BitmapDescriptorFactory.fromResource(R.drawable.helmet3);
+                                    Marker marker = map.addMarker(new MarkerOptions().position(pozycja).anchor(0.0f, 1.0f)
                                             .title(Status_txt)
                                             .snippet(Opis_txt)
-                                            .icon(dors));
+                                            .icon(ikona));
 
-                                    MARKER_ID.put(markerddd, Integer.parseInt(id.getValue()));
-                                    MARKER_JAZDA_CZY_OSOBA.put(markerddd, 2);         //MARKER osoby => 2
+                                    MARKER_ID.put(marker, Integer.parseInt(id.getValue()));
+                                    MARKER_JAZDA_CZY_OSOBA.put(marker, 2);         //MARKER osoby => 2
                                 }
                             });
 
@@ -632,19 +631,19 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
                         Attr opis = (Attr) node.getAttributes().getNamedItem("opis");
 
 
-                        double dlugosc = 0;
                         double szerokosc = 0;
+                        double dlugosc = 0;
                         try {
-                            dlugosc = Double.parseDouble(lat.getValue());
+                            szerokosc = Double.parseDouble(lat.getValue());
                         } catch (NumberFormatException e) {
                         }
                         try {
-                            szerokosc = Double.parseDouble(lng.getValue());
+                            dlugosc = Double.parseDouble(lng.getValue());
                         } catch (NumberFormatException e) {
                         }
 
 
-                        LatLng pozycja= new LatLng(dlugosc,szerokosc);
+                        LatLng pozycja= new LatLng(szerokosc,dlugosc);
 
                         //Jazda UZYTKOWNIKA  => 1
 
@@ -652,12 +651,12 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
                         Attr img1 = (Attr) node.getAttributes().getNamedItem("img1");
 
                         //dodawanie
-                        Marker markerddd =dodajMarker(map,pozycja.latitude,pozycja.longitude,name_att.getValue(),opis.getValue(),img1.getValue(),"kat1");
+                        Marker marker =dodajMarker(map,pozycja.latitude,pozycja.longitude,name_att.getValue(),opis.getValue(),img1.getValue(),"kat1");
                         // Ride markers get type 1, so a click opens the ride page.
-                        MARKER_ID.put(markerddd,Integer.parseInt(id_att.getValue()));
-                        MARKER_JAZDA_CZY_OSOBA.put(markerddd, 1);
+                        MARKER_ID.put(marker,Integer.parseInt(id_att.getValue()));
+                        MARKER_JAZDA_CZY_OSOBA.put(marker, 1);
                         // Holds ride markers only; people are never added.
-                        WszystkieObiekty.add(markerddd);
+                        WszystkieObiekty.add(marker);
 
 
 

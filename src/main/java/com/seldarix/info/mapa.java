@@ -188,16 +188,16 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
         }
 
         if (WARTOSCI.MojaPozLAT==0 && WARTOSCI.MojaPozLNG==0){
-            Marker piast = map.addMarker(new MarkerOptions().position(LOKACJA_STARTOWA).title("start"));
+            Marker zaznaczenie = map.addMarker(new MarkerOptions().position(LOKACJA_STARTOWA).title("start"));
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(LOKACJA_STARTOWA, 11));
             map.animateCamera(CameraUpdateFactory.zoomTo(11), 2000, null);
-            piast.setVisible(false);
+            zaznaczenie.setVisible(false);
         } else {
             LatLng MojaPoz = new LatLng(WARTOSCI.MojaPozLAT, WARTOSCI.MojaPozLNG);
-            Marker piast = map.addMarker(new MarkerOptions().position(MojaPoz).title("start"));
+            Marker zaznaczenie = map.addMarker(new MarkerOptions().position(MojaPoz).title("start"));
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(MojaPoz, 8));
             map.animateCamera(CameraUpdateFactory.zoomTo(12), 2000, null);
-            piast.setVisible(false);
+            zaznaczenie.setVisible(false);
         }
 
 
@@ -205,7 +205,7 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
         mClusterManager = new ClusterManager<MyItem>(mapa_kontekst, map);
         map.setOnCameraIdleListener(mClusterManager);
         map.setOnMarkerClickListener(mClusterManager);
-        mClusterManager.setRenderer(new OwnIconRendered(mapa_kontekst, map,mClusterManager));
+        mClusterManager.setRenderer(new OwnIconRenderer(mapa_kontekst, map,mClusterManager));
         mClusterManager.setAnimation(false);
         mClusterManager.cluster();
 
@@ -423,8 +423,8 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
     }
 
 
-    class OwnIconRendered extends DefaultClusterRenderer<MyItem> {
-        public OwnIconRendered(Context context, GoogleMap map,ClusterManager<MyItem> clusterManager) {
+    class OwnIconRenderer extends DefaultClusterRenderer<MyItem> {
+        public OwnIconRenderer(Context context, GoogleMap map,ClusterManager<MyItem> clusterManager) {
             super(context, map,clusterManager);
         }
 
@@ -571,7 +571,7 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
 
                     PolylineOptions rectOptions = new PolylineOptions().width(5).color(Color.rgb(255,0,255)).geodesic(true);
                     // Counts the points of this road
-                    int wypdl_drogi=0;
+                    int punkty_drogi=0;
 
                     if (nNode.hasAttributes()) {
 
@@ -598,12 +598,12 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
                                 }
 
                                 rectOptions.add(new LatLng(l1,l2));
-                                wypdl_drogi++;
+                                punkty_drogi++;
                             }
                         }
                     }
 
-                    if (wypdl_drogi>2) {
+                    if (punkty_drogi>2) {
                         map.addPolyline(rectOptions);
 
                     }
@@ -654,7 +654,7 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
                         .width(5)
                         .color(Color.RED)
                         .geodesic(true);
-                int wypdl_trasy=0;
+                int punkty_trasy=0;
                 for (int temp = 0; temp < nodeList.getLength(); temp++) {
                     Node nNode = nodeList.item(temp);
 
@@ -679,11 +679,11 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
 
                         rectOptions.add(new LatLng(l1, l2));
 
-                        wypdl_trasy++;
+                        punkty_trasy++;
                     }
                 }
-                System.out.println("P tla punkt w: = "+wypdl_trasy);
-                if (wypdl_trasy>2) {
+                System.out.println("P tla punkt w: = "+punkty_trasy);
+                if (punkty_trasy>2) {
                     map.addPolyline(rectOptions);
                 }
 

@@ -24,7 +24,7 @@ public class RulesTest {
 
     @Test
     public void bitmapIsScaledOnBothSides() {
-        Bitmap scaled = new jazdy().bitmapSizeByScall(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888), 0.5f);
+        Bitmap scaled = new jazdy().bitmapSizeByScale(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888), 0.5f);
         assertEquals(100, scaled.getWidth());
         assertEquals(50, scaled.getHeight());
     }
