@@ -471,7 +471,7 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
                 nodeList = document.getElementsByTagName("jazda");
             }
             catch (Exception e){
-                System.out.println("WYJ TEK WE WCZYTYWANIU DANYCH: = "+e);
+                System.out.println("WYJĄTEK WE WCZYTYWANIU DANYCH: = "+e);
 
             }
 
@@ -601,7 +601,7 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
 
             }
             catch (Exception e){
-                System.out.println("B  D W POS EXECUTE: = "+e);
+                System.out.println("BŁĄD W POS EXECUTE: = "+e);
             }
 
 
@@ -664,7 +664,7 @@ public class jazdy extends Fragment implements OnMapReadyCallback{
                 }
             }
             catch (Exception e){
-                System.out.println("B  D W POS EXECUTE: = "+e);
+                System.out.println("BŁĄD W POS EXECUTE: = "+e);
             }
 
         }

@@ -183,7 +183,7 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
                     110, 110);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-                layoutParams.setMargins(10, 120, 800,90); //W lewo,w gore, w prawo, w do6u
+                layoutParams.setMargins(10, 120, 800,90); //W lewo,w gore, w prawo, w dół
             locationButton.setLayoutParams(layoutParams);
         }
 
@@ -556,7 +556,7 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
 
                 }
             } catch (Exception e) {
-                System.out.println("B  D W POS EXECUTE: = " + e);
+                System.out.println("BŁĄD W POS EXECUTE: = " + e);
             }
 
 
@@ -639,7 +639,7 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
                 nodeList = doc.getElementsByTagName("punkt");
 
             } catch (Exception e) {
-                System.out.println("B  D. Nie wczytano trasy: = " + e);
+                System.out.println("BŁĄD. Nie wczytano trasy: = " + e);
             }
 
             return null;
@@ -649,7 +649,7 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
         protected void onPostExecute(Void args) {
 
             try {
-                System.out.println("punkt w trasy: = " + nodeList.getLength());
+                System.out.println("punktów trasy: = " + nodeList.getLength());
                 PolylineOptions rectOptions = new PolylineOptions()
                         .width(5)
                         .color(Color.RED)
@@ -682,13 +682,13 @@ public class mapa extends Fragment implements OnMapReadyCallback, GoogleMap.OnIn
                         punkty_trasy++;
                     }
                 }
-                System.out.println("P tla punkt w: = "+punkty_trasy);
+                System.out.println("Pętla punktów: = "+punkty_trasy);
                 if (punkty_trasy>2) {
                     map.addPolyline(rectOptions);
                 }
 
             } catch (Exception e) {
-                System.out.println("B  D W POS EXECUTE punkt w: = " + e);
+                System.out.println("BŁĄD W POS EXECUTE punktów: = " + e);
 
 
             }
