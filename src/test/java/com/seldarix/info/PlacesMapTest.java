@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 3 to 6: the places map opened from MainActivity. */
+/** The places map opened from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = App.Geocoding.class)
 public class PlacesMapTest {

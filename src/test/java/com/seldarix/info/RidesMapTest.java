@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job 7: the rides and riders map, opened from MainActivity's bottom navigation. */
+/** The rides and riders map, opened from MainActivity's bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = App.Geocoding.class)
 public class RidesMapTest {

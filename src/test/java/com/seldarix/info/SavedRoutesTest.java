@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 8: saved routes, opened from MainActivity's menu. */
+/** Saved routes, opened from MainActivity's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedRoutesTest {
     private static final String TRACK = "<gpx><trk><trkseg><trkpt lat=\"49.0\" lon=\"22.0\"/><trkpt lat=\"49.4\" lon=\"22.6\"/>"

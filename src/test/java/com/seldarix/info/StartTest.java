@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 1, 2, 9, 10 and 11: the start, the privacy screen, the in-app browser, sign-in. */
+/** The start, the privacy screen, the in-app browser, sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
